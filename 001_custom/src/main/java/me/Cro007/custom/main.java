@@ -14,6 +14,9 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class main extends JavaPlugin{
 
+	/**
+	 * Never assigned here, so it stays null.
+	 */
 	public static main plugin;
 	protected UpdateChecker updatechecker;
 	
@@ -22,8 +25,11 @@ public class main extends JavaPlugin{
 	File cfile;
 	FileConfiguration config;
 	
+	// ENABLE METHOD
 	public void onEnable(){
 		settings.setup(this);
+		// Copies defaults from the bundled config.yml into any missing keys, and saveConfig then
+		// writes them to disk.
 		this.getConfig().options().copyDefaults(true);
 	    this.saveConfig();
 		 PluginDescriptionFile pdfFile = this.getDescription();
@@ -45,6 +51,7 @@ public class main extends JavaPlugin{
 	      }
 	}
 	
+	// DISABLE METHOD
 	public void onDisable(){
 		
 		log.info("CustomLinks has been Disabled!");
@@ -56,6 +63,7 @@ public class main extends JavaPlugin{
 	  {
 	    Player player = (Player)sender;
 	    
+	    // Each command replies with its link from config.yml
 	    if (commandLabel.equalsIgnoreCase("voting")) {
 	      player.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "CustomLinks" + ChatColor.AQUA + "] " + ChatColor.BOLD + ChatColor.AQUA + this.getConfig().getString("votelink"));
 	    }
@@ -131,7 +139,7 @@ public class main extends JavaPlugin{
 			player.sendMessage(ChatColor.RED + "Link already exists!");
 			}
 		
-		settings.getData().set("links.."+args[0], args[1]);
+		settings.getData().set("links."+args[0], args[1]);
 		settings.saveData();
 		player.sendMessage(ChatColor.GREEN + "Set link " + args[1] + "!");
 }
@@ -141,19 +149,22 @@ public class main extends JavaPlugin{
   	      player.sendMessage(ChatColor.RED + "Usage: /link <name>!");
   	      return true;
   	      }
-    	if(settings.getData().getString("links.."+args[0]) == null){
+    	if(settings.getData().getString("links."+args[0]) == null){
     		player.sendMessage(ChatColor.RED + "Link " + args[0] + " does not exist!");
     		return true;
     	}
     	else {
     		
-    		String link = settings.getData().getString("links.."+args[0]);
+    		String link = settings.getData().getString("links."+args[0]);
     		
     		if(link != null)
     		{
     		sender.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "CustomLinks" + ChatColor.AQUA + "] " + ChatColor.BOLD + ChatColor.AQUA + link);
     		}
-    		else if (cmd.getName().equalsIgnoreCase("dellink")){
+    	return true;
+    }
+    }
+    if (cmd.getName().equalsIgnoreCase("dellink")){
   		    	if (args.length == 0){    
   			  	      player.sendMessage(ChatColor.RED + "Usage: /dellink <name>!");
   			  	      return true;}
@@ -166,9 +177,6 @@ public class main extends JavaPlugin{
     		    		player.sendMessage(ChatColor.GREEN + "Removed link " + args[0] + "!");}
     		    	return true;
     	}
-    	return true;
-    }
-    }
-	  return false;
+	  return true;
 	  }
 }
