@@ -8,7 +8,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -61,7 +60,7 @@ public class main extends JavaPlugin{
 	@Override
 	  public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
 	  {
-	    Player player = (Player)sender;
+	    CommandSender player = sender;
 	    
 	    // Each command replies with its link from config.yml
 	    if (commandLabel.equalsIgnoreCase("voting")) {
@@ -135,8 +134,9 @@ public class main extends JavaPlugin{
 			player.sendMessage(ChatColor.RED + "Usage: /setlink <name> <link>");
 			return true;
 			}
-		if(args[0].equals(settings.getData().getString("links."+args[0]))){
+		if(settings.getData().getString("links."+args[0]) != null){
 			player.sendMessage(ChatColor.RED + "Link already exists!");
+			return true;
 			}
 		
 		settings.getData().set("links."+args[0], args[1]);

@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +23,7 @@ public class mainTest {
 	File config = new File(folder, "config.yml");
 	List<String> messages = new ArrayList<>();
 	Player player = messages::add;
+	CommandSender sender = player;
 	main plugin;
 	
 	@Before
@@ -36,7 +38,7 @@ public class mainTest {
 	boolean type(String line){
 		messages.clear();
 		String[] words = line.split(" ");
-		return plugin.onCommand(player, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
+		return plugin.onCommand(sender, new Command(words[0]), words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 	
 	String reply(int line){
@@ -55,6 +57,9 @@ public class mainTest {
 	public void linkCommandRepliesWithItsLink(){
 		assertTrue(type("twitter"));
 		assertEquals(1, messages.size());
+		assertTrue(reply(0).endsWith("http://twitter.example.org"));
+		sender = messages::add;
+		assertTrue(type("twitter"));
 		assertTrue(reply(0).endsWith("http://twitter.example.org"));
 	}
 	
