@@ -60,36 +60,34 @@ public class main extends JavaPlugin{
 	@Override
 	  public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
 	  {
-	    CommandSender player = sender;
-	    
 	    // Each command replies with its link from config.yml
 	    if (commandLabel.equalsIgnoreCase("voting")) {
-	      player.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "CustomLinks" + ChatColor.AQUA + "] " + ChatColor.BOLD + ChatColor.AQUA + this.getConfig().getString("votelink"));
+	      sender.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "CustomLinks" + ChatColor.AQUA + "] " + ChatColor.BOLD + ChatColor.AQUA + this.getConfig().getString("votelink"));
 	    }
 	    
 	    if (commandLabel.equalsIgnoreCase("facebook")) {
-		      player.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "CustomLinks" + ChatColor.AQUA + "] " + ChatColor.BOLD + ChatColor.AQUA + this.getConfig().getString("facebooklink"));
+		      sender.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "CustomLinks" + ChatColor.AQUA + "] " + ChatColor.BOLD + ChatColor.AQUA + this.getConfig().getString("facebooklink"));
 		    }
 	    
 	    if (commandLabel.equalsIgnoreCase("twitter")) {
-		      player.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "CustomLinks" + ChatColor.AQUA + "] " + ChatColor.BOLD + ChatColor.AQUA + this.getConfig().getString("twitterlink"));
+		      sender.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "CustomLinks" + ChatColor.AQUA + "] " + ChatColor.BOLD + ChatColor.AQUA + this.getConfig().getString("twitterlink"));
 		    }
 
     
     if (commandLabel.equalsIgnoreCase("website")) {
-	      player.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "CustomLinks" + ChatColor.AQUA + "] " + ChatColor.BOLD + ChatColor.AQUA + this.getConfig().getString("websitelink"));
+	      sender.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "CustomLinks" + ChatColor.AQUA + "] " + ChatColor.BOLD + ChatColor.AQUA + this.getConfig().getString("websitelink"));
 	    }
     
     if (commandLabel.equalsIgnoreCase("youtube")) {
-	      player.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "CustomLinks" + ChatColor.AQUA + "] " + ChatColor.BOLD + ChatColor.AQUA + this.getConfig().getString("youtubelink"));
+	      sender.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "CustomLinks" + ChatColor.AQUA + "] " + ChatColor.BOLD + ChatColor.AQUA + this.getConfig().getString("youtubelink"));
 	    }
     
     if (commandLabel.equalsIgnoreCase("donate")) {
-	      player.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "CustomLinks" + ChatColor.AQUA + "] " + ChatColor.BOLD + ChatColor.AQUA + this.getConfig().getString("donatelink"));
+	      sender.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "CustomLinks" + ChatColor.AQUA + "] " + ChatColor.BOLD + ChatColor.AQUA + this.getConfig().getString("donatelink"));
 	    }
     
     if (commandLabel.equalsIgnoreCase("servermap")) {
-	      player.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "CustomLinks" + ChatColor.AQUA + "] " + ChatColor.BOLD + ChatColor.AQUA + this.getConfig().getString("servermaplink"));
+	      sender.sendMessage(ChatColor.AQUA + "[" + ChatColor.GOLD + "CustomLinks" + ChatColor.AQUA + "] " + ChatColor.BOLD + ChatColor.AQUA + this.getConfig().getString("servermaplink"));
 	    }
     
     if (commandLabel.equalsIgnoreCase("cl")) {
@@ -127,30 +125,30 @@ public class main extends JavaPlugin{
     
     if (cmd.getName().equalsIgnoreCase("setlink")){
 		if (args.length == 0){    
-	      player.sendMessage(ChatColor.RED + "Usage: /setlink <name> <link>");
+	      sender.sendMessage(ChatColor.RED + "Usage: /setlink <name> <link>");
 	      return true;
 	      }
 		if (args.length == 1){
-			player.sendMessage(ChatColor.RED + "Usage: /setlink <name> <link>");
+			sender.sendMessage(ChatColor.RED + "Usage: /setlink <name> <link>");
 			return true;
 			}
 		if(settings.getData().getString("links."+args[0]) != null){
-			player.sendMessage(ChatColor.RED + "Link already exists!");
+			sender.sendMessage(ChatColor.RED + "Link already exists!");
 			return true;
 			}
 		
 		settings.getData().set("links."+args[0], args[1]);
 		settings.saveData();
-		player.sendMessage(ChatColor.GREEN + "Set link " + args[1] + "!");
+		sender.sendMessage(ChatColor.GREEN + "Set link " + args[1] + "!");
 }
     
     if (cmd.getName().equalsIgnoreCase("link")){
     	if (args.length == 0){    
-  	      player.sendMessage(ChatColor.RED + "Usage: /link <name>!");
+  	      sender.sendMessage(ChatColor.RED + "Usage: /link <name>!");
   	      return true;
   	      }
     	if(settings.getData().getString("links."+args[0]) == null){
-    		player.sendMessage(ChatColor.RED + "Link " + args[0] + " does not exist!");
+    		sender.sendMessage(ChatColor.RED + "Link " + args[0] + " does not exist!");
     		return true;
     	}
     	else {
@@ -166,15 +164,15 @@ public class main extends JavaPlugin{
     }
     if (cmd.getName().equalsIgnoreCase("dellink")){
   		    	if (args.length == 0){    
-  			  	      player.sendMessage(ChatColor.RED + "Usage: /dellink <name>!");
+  			  	      sender.sendMessage(ChatColor.RED + "Usage: /dellink <name>!");
   			  	      return true;}
     		    	if(settings.getData().getString("links."+args[0]) == null){
-    			    		player.sendMessage(ChatColor.RED + "Link " + args[0] + " does not exist!");
+    			    		sender.sendMessage(ChatColor.RED + "Link " + args[0] + " does not exist!");
     			    		return true;}
     		    	else {
     		    		settings.getData().set("links."+args[0], null);
     		    		settings.saveData();
-    		    		player.sendMessage(ChatColor.GREEN + "Removed link " + args[0] + "!");}
+    		    		sender.sendMessage(ChatColor.GREEN + "Removed link " + args[0] + "!");}
     		    	return true;
     	}
 	  return true;
